@@ -1,0 +1,27 @@
+package com.Alronia.GooglePlay;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+public final class BaseConnection {
+
+    /**
+     * Returns true only when an active network exists and reports itself connected.
+     */
+    public static boolean isConnectedToNetwork() {
+        // "connectivity" is the CONNECTIVITY_SERVICE name.
+        ConnectivityManager connManager = (ConnectivityManager)Cocos2dxActivity.getContext().getSystemService("connectivity");
+        NetworkInfo netInfo = connManager.getActiveNetworkInfo();
+
+        if (netInfo != null && netInfo.isConnected()) {
+            System.out.println("internet.....");
+            return true;
+        }
+        else {
+            System.out.println(" no   internet.....");
+            return false;
+        }
+    }
+}

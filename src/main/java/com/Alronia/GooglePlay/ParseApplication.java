@@ -1,0 +1,30 @@
+package com.Alronia.GooglePlay;
+
+import android.app.Application;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+import java.util.HashMap;
+
+/**
+ * The app's Application. It keeps one Google Analytics tracker per TrackerName.
+ */
+public class ParseApplication extends Application {
+
+    // The game's Google Analytics property id.
+    private static final String PROPERTY_ID = "UA-00000000-1";
+
+    public enum TrackerName {
+        APP_TRACKER
+    }
+
+    private final HashMap<TrackerName, Tracker> mTrackers = new HashMap<TrackerName, Tracker>();
+
+    public synchronized Tracker getTracker(TrackerName trackerId) {
+        if (!mTrackers.containsKey(trackerId)) {
+            mTrackers.put(trackerId, GoogleAnalytics.getInstance(this).newTracker(PROPERTY_ID));
+        }
+        return mTrackers.get(trackerId);
+    }
+}

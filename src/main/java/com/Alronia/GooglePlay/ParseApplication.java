@@ -12,7 +12,7 @@ import java.util.HashMap;
  */
 public class ParseApplication extends Application {
 
-    // The game's Google Analytics property id.
+    // Placeholder for the game's Google Analytics property id.
     private static final String PROPERTY_ID = "UA-00000000-1";
 
     public enum TrackerName {

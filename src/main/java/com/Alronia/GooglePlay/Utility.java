@@ -37,19 +37,15 @@ public class Utility {
     public static void trackGoogleAnalysticEvent(final String categoryId,final String actionId,final String labelId) {
         System.out.println("track google analystics........");
 
-        final String categoryId_local = categoryId;
-        final String actionId_local = actionId;
-        final String labelId_local = labelId;
-
         // Sends the event through the APP_TRACKER tracker.
         Tracker t = ((ParseApplication) AppActivity.getInstance().getApplication())
                 .getTracker(ParseApplication.TrackerName.APP_TRACKER);
 
 // Build and send an Event.
         t.send(new HitBuilders.EventBuilder()
-                .setCategory(categoryId_local)
-                .setAction(actionId_local)
-                .setLabel(labelId_local)
+                .setCategory(categoryId)
+                .setAction(actionId)
+                .setLabel(labelId)
                 .build());
     }
 

@@ -20,8 +20,8 @@ public class ShadowAppActivity extends ShadowActivity {
     }
 
     @Implementation
-    protected void getUserInfo(String faceId, String email) {
-        Log.i("native", "getUserInfo(" + faceId + ", " + email + ")");
+    protected void getUserInfo(String facebookToken, String email) {
+        Log.i("native", "getUserInfo(" + facebookToken + ", " + email + ")");
     }
 
     @Implementation

@@ -57,9 +57,9 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.Con
     private String emailId;
     private String userId;
 
-    private String facebookAccesToken;
+    private String facebookAccessToken;
     private CallbackManager callbackManager;
-    private CallbackManager SharecallbackManager;
+    private CallbackManager shareCallbackManager;
 
     private ShareDialog shareDialog;
     /**
@@ -113,7 +113,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.Con
         FacebookSdk.addLoggingBehavior(LoggingBehavior.REQUESTS);
         callbackManager = CallbackManager.Factory.create();
 
-        SharecallbackManager = CallbackManager.Factory.create();
+        shareCallbackManager = CallbackManager.Factory.create();
         // Login results reach this callback only when onActivityResult forwards them to
         // callbackManager, which happens only while facebookCheckNum is not 2.
         LoginManager.getInstance().registerCallback(callbackManager,
@@ -125,17 +125,17 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.Con
                         AccessToken token = AccessToken.getCurrentAccessToken();
                         // Assumes a current token exists on success. The null check below guards
                         // only the graph request.
-                        facebookAccesToken = token.getToken();
+                        facebookAccessToken = token.getToken();
 
                         if (emailId == null) {
                             emailId = "";
                         }
                         System.out.println("email id is " + emailId);
 
-                        AccessToken accesToken = AccessToken.getCurrentAccessToken();
+                        AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
-                        if (accesToken != null) {
-                            GraphRequest request = GraphRequest.newMeRequest(accesToken,
+                        if (accessToken != null) {
+                            GraphRequest request = GraphRequest.newMeRequest(accessToken,
                                     new GraphRequest.GraphJSONObjectCallback() {
 
                                         @Override
@@ -150,7 +150,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.Con
                                                 }
                                                 System.out.println("email id is " + emailId);
 
-                                                getUserInfo(facebookAccesToken, emailId);
+                                                getUserInfo(facebookAccessToken, emailId);
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
 
@@ -159,7 +159,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.Con
                                                 }
                                                 System.out.println("email id is " + emailId);
 
-                                                getUserInfo(facebookAccesToken, emailId);
+                                                getUserInfo(facebookAccessToken, emailId);
                                             }
                                         }
                                     });
@@ -192,9 +192,9 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.Con
                 });
 
         shareDialog = new ShareDialog(this);
-        // Share results go to SharecallbackManager. onActivityResult never forwards to it, so
+        // Share results go to shareCallbackManager. onActivityResult never forwards to it, so
         // shareCallback may never fire.
-        shareDialog.registerCallback(SharecallbackManager, shareCallback);
+        shareDialog.registerCallback(shareCallbackManager, shareCallback);
 
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
@@ -351,13 +351,13 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.Con
 
                 // The account name goes to native code as the second argument, which is named
                 // email.
-                String personName = Plus.AccountApi.getAccountName(mGoogleApiClient);
-                String googleID = currentPerson.getId();
+                String accountName = Plus.AccountApi.getAccountName(mGoogleApiClient);
+                String googleId = currentPerson.getId();
 
                 mSignInClicked = false;
 
                 // The only success report for Google+ login.
-                googlePlusSignUserIfo(googleID, personName);
+                googlePlusSignUserIfo(googleId, accountName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -372,7 +372,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.Con
 
     public native void shareSuccessCallBack();
 
-    public native void getUserInfo(String faceId, String Email);
+    public native void getUserInfo(String facebookToken, String email);
 
     public native void googlePlusSignUserIfo(String googleId, String email);
 

@@ -409,7 +409,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.Con
         // thread.
         AppActivity.getInstance().runOnUiThread(new Runnable() {
             public void run() {
-                Intent i = new Intent("android.intent.action.VIEW");
+                Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 Cocos2dxActivity.getContext().startActivity(i);
 
@@ -438,9 +438,9 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.Con
                         .getIntent();
 
                 System.out.println("google plus share22......");
-                // Request code 0 equals RC_SIGN_IN, so the result is handled in that branch of
+                // The share uses RC_SIGN_IN, so the result is handled in that branch of
                 // onActivityResult.
-                AppActivity.getInstance().startActivityForResult(shareIntent, 0);
+                AppActivity.getInstance().startActivityForResult(shareIntent, RC_SIGN_IN);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.Alronia.GooglePlay;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -11,8 +12,7 @@ public final class BaseConnection {
      * Returns true only when an active network exists and reports itself connected.
      */
     public static boolean isConnectedToNetwork() {
-        // "connectivity" is the CONNECTIVITY_SERVICE name.
-        ConnectivityManager connManager = (ConnectivityManager)Cocos2dxActivity.getContext().getSystemService("connectivity");
+        ConnectivityManager connManager = (ConnectivityManager)Cocos2dxActivity.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = connManager.getActiveNetworkInfo();
 
         if (netInfo != null && netInfo.isConnected()) {
